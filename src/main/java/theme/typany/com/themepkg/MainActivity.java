@@ -340,7 +340,7 @@ public class MainActivity extends Activity {
     static void updateSkinList(MainActivity activity, List skins) {
         SuggestSkinAdapter adapter = (SuggestSkinAdapter) activity.recyclerView.getAdapter();
         Log.i("ThemeApk", "set value to adapter.");
-        adapter.skins = skins;
+        adapter.themes = skins;
         adapter.notifyDataSetChanged();
     }
 
@@ -349,8 +349,8 @@ public class MainActivity extends Activity {
         this.shareButton.setEnabled(true);
         // The keyboard can be installed without handling the apply intent. In that case the button
         // shows the update state instead of apply.
-        if(ThemeUtils.isKeyboardInstalled(appContext)){
-            Intent applyIntent = ThemeUtils.buildApplyIntent();
+        if(ThemeUtils.isTypanyInstalled(appContext)){
+            Intent applyIntent = ThemeUtils.buildTypanyIntent();
             PackageManager packageManager = getPackageManager();
             List<ResolveInfo> activities = packageManager.queryIntentActivities(applyIntent, PackageManager.MATCH_DEFAULT_ONLY);
             boolean isIntentSafe = activities.size() > 0;
@@ -397,7 +397,7 @@ public class MainActivity extends Activity {
         SkinCallback skinCallback = new SkinCallback();
         Handler handler = this.handler;
         // The theme id is appended without encoding, so it has to be URL-safe as it stands.
-        String url = "https://api.keyboard.example/api/getjsonsuggestthemeapk?uid=" + ThemeUtils.themeId;
+        String url = ThemeUtils.apiHost() + "/api/getjsonsuggestthemeapk?uid=" + ThemeUtils.themeId;
         Log.i("ThemeApk", "start request skin: " + url);
         // Both listeners post their results to this activity's handler, which updates the list on
         // the main thread.

@@ -324,6 +324,13 @@ public final class ThemeUtils {
         }
     }
 
+    /**
+     * Host of the suggest and event API; the "themepkg.api" system property points it elsewhere.
+     */
+    public static String apiHost() {
+        return System.getProperty("themepkg.api", "https://api.keyboard.example");
+    }
+
     public static boolean isExternalStorageMounted() {
         return "mounted".equals(Environment.getExternalStorageState());
     }

@@ -1,0 +1,22 @@
+package theme.typany.com.themepkg.Adapter;
+
+import android.view.View;
+
+import theme.typany.com.themepkg.Utils.ThemeUtils;
+
+/**
+ * Opens the store page of the tapped suggestion. The card's tag is its SkinViewHolder.
+ */
+final class ItemClickListener implements View.OnClickListener {
+    final SuggestSkinAdapter adapter;
+
+    ItemClickListener(SuggestSkinAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SkinViewHolder vh = (SkinViewHolder) v.getTag();
+        ThemeUtils.goToMarket(v.getContext(), ThemeUtils.toPackageName(vh.themeId), false);
+    }
+}

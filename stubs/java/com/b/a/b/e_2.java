@@ -1,0 +1,26 @@
+package com.b.a.b;
+
+import android.graphics.BitmapFactory;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+/**
+ * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
+ * the display options builder; its fields mean what d_2's do.
+ */
+public final class e_2 {
+    public int a, c;
+    public boolean h, i;
+    public BitmapFactory.Options k = new BitmapFactory.Options();
+
+    public d_2 a() {
+        d_2 options = new d_2();
+        options.a = a;
+        options.c = c;
+        options.h = h;
+        options.i = i;
+        options.q = new com.b.a.b.c.a();
+        options.k = new DisplayImageOptions.Builder().decodingOptions(k).build();
+        return options;
+    }
+}

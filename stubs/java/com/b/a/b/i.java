@@ -1,0 +1,37 @@
+package com.b.a.b;
+
+import android.content.Context;
+
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
+ * the configuration builder. The app fills what it leaves unset; g_2 takes the result.
+ */
+public final class i {
+    public Context b;
+    /** Executors: c loads, d loads cached images, e distributes tasks; f and g mark c and d as given. */
+    public Executor c, d, e;
+    public boolean f, g;
+    /** Wrap the memory cache so that one image keeps one size only. */
+    public boolean j;
+    /** Log the decoder's work. */
+    public boolean u;
+    /** Thread priority and pool size of the loaders, queue order (h), memory cache bytes (0: pick), disk file count. */
+    public int h_2 = Thread.NORM_PRIORITY - 2, i = 3, k = com.b.a.b.a.h.a, l, n;
+    /** Disk cache bytes. */
+    public long m;
+    public com.b.a.a.b.b o;
+    public DiskCache p;
+    public FileNameGenerator q;
+    public com.b.a.b.d.a r;
+    public com.b.a.b.b.a s;
+    public d_2 t;
+
+    public i(Context context) {
+        b = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,44 @@
+package com.b.a.b;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+/**
+ * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
+ * post-processes a loaded image when the options ask for it and shows it on the handler's thread,
+ * or the failure image when there is none. A view bound to another image meanwhile keeps that.
+ */
+public final class t implements Runnable {
+    private final l engine;
+    private Bitmap bitmap;
+    private final n info;
+    private final Handler handler;
+
+    public t(l engine, Bitmap bitmap, n info, Handler handler) {
+        this.engine = engine;
+        this.bitmap = bitmap;
+        this.info = info;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        if (bitmap != null && info.e.a()) {
+            bitmap = info.e.p.process(bitmap);
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (engine.c(info)) {
+                    return;
+                }
+                engine.b(info.b);
+                if (bitmap != null) {
+                    info.e.q.a(bitmap, info.b);
+                } else if (info.e.c != 0) {
+                    info.b.a(engine.config.a.getDrawable(info.e.c));
+                }
+            }
+        });
+    }
+}
