@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the API host, which can't be had here. On a free loopback port it serves
+ * GET /api/getjsonsuggestthemeapk?uid=ID: the themes of stubs/api/themes.txt but ID, as a JSON
+ * array of {"id", "name", "preview"}; GET /preview/FILE: that image of stubs/api; and
+ * POST /api/events: keeps each body it gets (events()).
+ */
 package api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,12 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the API host, which can't be had here. On a free loopback port it serves
- * GET /api/getjsonsuggestthemeapk?uid=ID: the themes of stubs/api/themes.txt but ID, as a JSON
- * array of {"id", "name", "preview"}; GET /preview/FILE: that image of stubs/api; and
- * POST /api/events: keeps each body it gets (events()).
- */
 public final class ApiServer {
     private static final File DATA = new File("stubs/api");
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the request queue the app calls by this short name: Volley 1.2.1's RequestQueue.
+ */
 package com.a.a;
 
 import com.android.volley.Cache;
@@ -5,9 +8,6 @@ import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
-/**
- * Stand-in for the request queue the app calls by this short name: Volley 1.2.1's RequestQueue.
- */
 public class s extends RequestQueue {
     public s(Cache cache, Network network) {
         super(cache, network);

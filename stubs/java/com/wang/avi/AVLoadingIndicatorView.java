@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the loading indicator library, which is not served: the framework's spinner.
+ */
 package com.wang.avi;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/**
- * Stand-in for the loading indicator library, which is not served: the framework's spinner.
- */
 public class AVLoadingIndicatorView extends ProgressBar {
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);

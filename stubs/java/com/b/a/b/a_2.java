@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.content.Context;
@@ -10,8 +11,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * the configuration's defaults.
+ * The configuration's defaults.
  */
 public final class a_2 {
 

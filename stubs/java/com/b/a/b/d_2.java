@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.graphics.drawable.Drawable;
@@ -6,8 +7,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * display options, built by e_2.
+ * Display options, built by e_2.
  */
 public final class d_2 {
     /** Image resources while loading, for an empty uri, on failure (0: none). */

@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.graphics.BitmapFactory;
@@ -5,8 +6,7 @@ import android.graphics.BitmapFactory;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * the display options builder; its fields mean what d_2's do.
+ * The display options builder; its fields mean what d_2's do.
  */
 public final class e_2 {
     public int a, c;

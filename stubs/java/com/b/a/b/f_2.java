@@ -1,11 +1,11 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * the loader, one for the app. The first configuration it gets stays.
+ * The loader, one for the app. The first configuration it gets stays.
  */
 public final class f_2 {
     private static f_2 instance;

@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.content.res.Resources;
@@ -7,8 +8,7 @@ import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * the configuration built from i.
+ * The configuration built from i.
  */
 public final class g_2 {
     public final Resources a;

@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.content.Context;
@@ -8,8 +9,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * the configuration builder. The app fills what it leaves unset; g_2 takes the result.
+ * The configuration builder. The app fills what it leaves unset; g_2 takes the result.
  */
 public final class i {
     public Context b;

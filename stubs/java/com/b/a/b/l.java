@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import java.util.Collections;
@@ -8,8 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * the engine that runs load tasks and remembers which image each view waits for.
+ * The engine that runs load tasks and remembers which image each view waits for.
  */
 public final class l {
     final g_2 config;

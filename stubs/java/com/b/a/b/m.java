@@ -1,10 +1,10 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import java.io.File;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * hands a load task to the executor for cached images when its image is on disk, else to the
+ * Hands a load task to the executor for cached images when its image is on disk, else to the
  * loading one.
  */
 public final class m implements Runnable {

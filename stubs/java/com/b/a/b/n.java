@@ -1,10 +1,10 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * what one load is about.
+ * What one load is about.
  */
 public final class n {
     final String a;

@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.graphics.Bitmap;
@@ -10,8 +11,7 @@ import java.io.File;
 import java.io.InputStream;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * loads an image (memory cache, else disk cache, else download) and has it shown.
+ * Loads an image (memory cache, else disk cache, else download) and has it shown.
  */
 public final class o implements Runnable {
     private final l engine;

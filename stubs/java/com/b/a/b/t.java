@@ -1,11 +1,11 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * post-processes a loaded image when the options ask for it and shows it on the handler's thread,
+ * Post-processes a loaded image when the options ask for it and shows it on the handler's thread,
  * or the failure image when there is none. A view bound to another image meanwhile keeps that.
  */
 public final class t implements Runnable {

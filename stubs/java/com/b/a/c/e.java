@@ -1,9 +1,10 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.c;
 
 import com.nostra13.universalimageloader.utils.L;
 
 /**
- * Stand-in for the image loader the app calls by these short names: the loader's log.
+ * The loader's log.
  */
 public final class e {
     public static void a(String format, Object... args) {

@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.a.b;
 
 import android.graphics.Bitmap;
@@ -5,7 +6,7 @@ import android.graphics.Bitmap;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 /**
- * Stand-in for the image loader the app calls by these short names: a memory cache of loaded images by key.
+ * A memory cache of loaded images by key.
  */
 public interface b extends MemoryCache {
     default Bitmap a(String key) {

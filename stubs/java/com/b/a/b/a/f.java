@@ -1,7 +1,8 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b.a;
 
 /**
- * Stand-in for the image loader the app calls by these short names: an image size in pixels.
+ * An image size in pixels.
  */
 public final class f {
     public final int a, b;

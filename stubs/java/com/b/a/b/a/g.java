@@ -1,7 +1,8 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b.a;
 
 /**
- * Stand-in for the image loader the app calls by these short names: where a shown image came from.
+ * Where a shown image came from.
  */
 public enum g {
     MEMORY_CACHE

@@ -1,7 +1,8 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b.a;
 
 /**
- * Stand-in for the image loader the app calls by these short names: the order load tasks are taken in.
+ * The order load tasks are taken in.
  */
 public final class h {
     public static final int a = 0; // first in, first out

@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b.d;
 
 import android.content.Context;
@@ -5,7 +6,7 @@ import android.content.Context;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 /**
- * Stand-in for the image loader the app calls by these short names: the downloader (http, file, ...), Universal Image Loader 1.9.5's own.
+ * The downloader (http, file, ...), Universal Image Loader 1.9.5's own.
  */
 public class a extends BaseImageDownloader {
     public a(Context context) {

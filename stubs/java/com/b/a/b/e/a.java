@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b.e;
 
 import android.graphics.drawable.Drawable;
@@ -6,8 +7,7 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
- * Stand-in for the image loader the app calls by these short names (hands on to Universal Image Loader 1.9.5):
- * a view that shows a loaded image.
+ * A view that shows a loaded image.
  */
 public interface a extends ImageAware {
     default View d() {

@@ -1,7 +1,8 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b.f;
 
 /**
- * Stand-in for the image loader the app calls by these short names: a listener for load events. The app registers none, so it has no calls.
+ * A listener for load events. The app registers none, so it has no calls.
  */
 public interface a {
 }

@@ -1,3 +1,4 @@
+// Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.a.b.a;
 
 import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
@@ -5,7 +6,7 @@ import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 import java.util.Comparator;
 
 /**
- * Stand-in for the image loader the app calls by these short names: a memory cache that drops the keys the comparator finds equal to a new one.
+ * A memory cache that drops the keys the comparator finds equal to a new one.
  */
 public class a extends FuzzyKeyMemoryCache implements com.b.a.a.b.b {
     public a(com.b.a.a.b.b cache, Comparator<String> keyComparator) {
