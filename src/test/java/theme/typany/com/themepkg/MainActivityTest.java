@@ -45,6 +45,7 @@ import theme.typany.com.themepkg.model.ThemeInfo;
 import theme.typany.u1001001106.R;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -68,6 +69,10 @@ public class MainActivityTest {
         // What a new process starts with; Robolectric keeps static fields from test to test.
         ThemeUtils.verified = true;
         MainActivity.floatViewShown = false;
+        File[] exported = new File(ThemeUtils.bridgeDir).listFiles();
+        for (int i = 0; exported != null && i < exported.length; i++) {
+            exported[i].delete();
+        }
     }
 
     @After
@@ -104,14 +109,14 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private String bridgeFile(String name) throws Exception {
-        return new String(Files.readAllBytes(new File(ThemeUtils.bridgeDir, name).toPath()), "UTF-8");
+    private static byte[] read(String path) throws Exception {
+        return Files.readAllBytes(new File(path).toPath());
     }
 
     private void assertExported() throws Exception {
-        assertEquals(new String(Files.readAllBytes(new File("stubs/theme/lib1001001106.so").toPath()), "UTF-8"), bridgeFile("skin.ssf"));
-        assertEquals(new String(Files.readAllBytes(new File("stubs/theme/libpreview.so").toPath()), "UTF-8"), bridgeFile("preview.png"));
-        assertEquals("1001001106@Night Sky", bridgeFile(".info"));
+        assertArrayEquals(read("stubs/theme/lib1001001106.so"), read(ThemeUtils.bridgeDir + "/skin.ssf"));
+        assertArrayEquals(read("stubs/theme/libpreview.so"), read(ThemeUtils.bridgeDir + "/preview.png"));
+        assertEquals("1001001106@Night Sky", new String(read(ThemeUtils.bridgeDir + "/.info"), "UTF-8"));
     }
 
     @Test
