@@ -8,10 +8,9 @@ import theme.typany.com.themepkg.Utils.ThemeUtils;
  * Opens the store page of the tapped suggestion. The card's tag is its SkinViewHolder.
  */
 final class ItemClickListener implements View.OnClickListener {
-    final SuggestSkinAdapter adapter;
 
+    /** The adapter that shares this listener; the theme id comes from the tapped card alone. */
     ItemClickListener(SuggestSkinAdapter adapter) {
-        this.adapter = adapter;
     }
 
     @Override
