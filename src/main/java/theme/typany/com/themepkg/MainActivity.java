@@ -216,7 +216,8 @@ public class MainActivity extends Activity {
         imageLoader.a(new g_2(configBuilder, (byte) 0));
 
         // The queue must exist before requestSkins, which is called later in this method.
-        requestQueue = com.a.a.a.n.a(this);
+        if (requestQueue == null)
+            requestQueue = com.a.a.a.n.a(this);
         EventTracker.init(appContext.getApplicationContext());
         ThemeUtils.loadConfig();
         noNetPanel = (RelativeLayout)findViewById(R.id.nonetpanel);
@@ -301,15 +302,22 @@ public class MainActivity extends Activity {
         floatLayoutParams.height = (int)(83*metrice.density);
         floatIcon.setImageResource(R.drawable.icon_top);
         floatIcon.setOnClickListener(new FloatIconClickListener(this));
-        // With CENTER_VERTICAL gravity, y is an offset from the vertical center, not from the top
-        // edge.
-        floatLayoutParams.gravity = Gravity.LEFT|Gravity.CENTER_VERTICAL;
+        // With TOP gravity, y is an offset from the top edge, as computed above.
+        floatLayoutParams.gravity = Gravity.LEFT|Gravity.TOP;
         windowManager.addView(floatIcon, floatLayoutParams);
         // The icon is added once but starts hidden. Visibility is toggled afterwards instead of
         // adding and removing the view.
         floatIcon.setVisibility(View.GONE);
 
         EventTracker.getInstance().flush();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The icon was added to the application's window manager, so it outlives this activity
+        // unless removed here.
+        windowManager.removeView(floatIcon);
+        super.onDestroy();
     }
 
     void showLoading() {

@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -14,8 +16,11 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.method.MovementMethod;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -207,11 +212,15 @@ public class MainActivityTest {
         installKeyboard(true);
         start();
         assertEquals("Apply", ((TextView) activity.findViewById(R.id.active)).getText().toString());
+        // The user looks at the screen for a while before tapping.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         activity.findViewById(R.id.active).performClick();
         assertExported();
         Intent intent = nextStarted();
         assertEquals(KEYBOARD, intent.getPackage());
         assertEquals("1001001106", intent.getStringExtra("theme_id"));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.isFinishing());
     }
@@ -272,6 +281,17 @@ public class MainActivityTest {
         assertFalse(grid.canScrollVertically(-1));
         assertEquals(0, header.getTranslationY(), 1);
         assertEquals(View.GONE, activity.floatIcon.getVisibility());
+
+        // The window manager places the icon on the screen, and it goes with the screen.
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) activity.floatIcon.getLayoutParams();
+        Rect screen = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Rect icon = new Rect();
+        Gravity.apply(params.gravity, params.width, params.height, screen, params.x, params.y, icon);
+        assertTrue(screen.contains(icon));
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(activity.floatIcon.isAttachedToWindow());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
         vh.themeId = themeInfo.id;
 
         String uri = themeInfo.previewUrl;
-        if (!uri.startsWith("http") && !uri.startsWith("file")) {
+        if (!TextUtils.isEmpty(uri) && !uri.startsWith("http") && !uri.startsWith("file")) {
             uri = "file://" + uri;
         }
 

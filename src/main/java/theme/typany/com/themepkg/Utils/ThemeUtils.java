@@ -66,16 +66,18 @@ public final class ThemeUtils {
 
     /**
      * Copies src into tar/tarName, replacing any existing target; a missing source is a silent
-     * no-op, and errors are only logged.
+     * no-op. Returns false when the copy fails.
      */
-    private static void copyFile(String src, String tar, String tarName) {
+    private static boolean copyFile(String src, String tar, String tarName) {
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
             int bytesum = 0;
             int byteread = 0;
             File oldfile = new File(src);
             Log.i("Lumen", "will copy old file: " + oldfile.getAbsolutePath());
             if (!oldfile.exists()) {
-                return;
+                return true;
             }
             Log.i("Lumen", "found old file");
             File tarFolder = new File(tar);
@@ -87,21 +89,33 @@ public final class ThemeUtils {
             if (tarFile.exists()) {
                 tarFile.delete();
             }
-            InputStream inputStream = new FileInputStream(src);
-            FileOutputStream fos = new FileOutputStream(tarPath);
+            inputStream = new FileInputStream(src);
+            fos = new FileOutputStream(tarPath);
             byte[] buffer = new byte[10240];
             while ((byteread = inputStream.read(buffer)) > 0) {
                 bytesum += byteread;
                 System.out.println(bytesum);
                 fos.write(buffer, 0, byteread);
             }
-            inputStream.close();
-            fos.close();
             Log.i("Lumen", "copy finished");
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
             e.printStackTrace();
+            return false;
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
         }
+        return true;
     }
 
     /**
@@ -193,9 +207,13 @@ public final class ThemeUtils {
             String ssoPath = libPath + "lib" + themeId + ".so";
             Log.i("Utils", "get sso file path: " + ssoPath);
             String previewPath = ThemeUtils.findPreviewFile(libPath);
-            ThemeUtils.copyFile(ssoPath, bridge.getAbsolutePath(), "skin.ssf");
+            if (!ThemeUtils.copyFile(ssoPath, bridge.getAbsolutePath(), "skin.ssf")) {
+                return false;
+            }
             Log.i("Utils", "Copy skin.ssf to target folder: " + bridge.getAbsolutePath());
-            ThemeUtils.copyFile(previewPath, bridge.getAbsolutePath(), "preview.png");
+            if (!ThemeUtils.copyFile(previewPath, bridge.getAbsolutePath(), "preview.png")) {
+                return false;
+            }
             // "@" is stripped from the name because it separates id from name, e.g. id "7", name
             // "A@B" gives "7@AB".
             String info = themeId + '@' + themeName.replace("@", "");
@@ -261,9 +279,8 @@ public final class ThemeUtils {
                 if(TextUtils.isEmpty(line) || !line.contains("=")) {
                     continue;
                 }
-                // split drops trailing empty strings, so "themeid=" yields one part and parts[1]
-                // throws; the catch then ends reading.
-                String[] parts = line.split("=");
+                // The limit keeps trailing empty strings, so "themeid=" yields an empty value.
+                String[] parts = line.split("=", -1);
                 switch (parts[0].trim().toLowerCase()) {
                     case "themename":
                         themeName = parts[1].trim();
@@ -278,6 +295,7 @@ public final class ThemeUtils {
                         break;
                 }
             }
+            bufReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ final class ApplyClickListener implements View.OnClickListener {
                     holder.context.startActivity(ThemeUtils.buildTypanyIntent());
                     // PostLaunchTask is handed to a Handler on the current thread's Looper, so
                     // this click must run on a Looper thread.
-                    new Handler().postAtTime(new PostLaunchTask(this), 2000);
+                    new Handler().postDelayed(new PostLaunchTask(this), 2000);
                 } else {
                     Toast.makeText(holder.context, holder.context.getText(R.string.externalStorageUnreachable), Toast.LENGTH_LONG).show();
                 }
