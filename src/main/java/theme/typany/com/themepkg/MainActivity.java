@@ -33,7 +33,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.b.a.a.a.b.b;
 import com.b.a.a.a.b.c;
 import com.b.a.b.a.h;
@@ -75,7 +76,7 @@ public class MainActivity extends Activity {
      * Static so the request code and listeners can reach the queue. It is set in onCreate, so
      * requestSkins must not run before that.
      */
-    public static s requestQueue;
+    public static RequestQueue requestQueue;
     public static Context appContext;
     List skinList;
 
@@ -217,7 +218,7 @@ public class MainActivity extends Activity {
 
         // The queue must exist before requestSkins, which is called later in this method.
         if (requestQueue == null)
-            requestQueue = com.a.a.a.n.a(this);
+            requestQueue = Volley.newRequestQueue(this);
         EventTracker.init(appContext.getApplicationContext());
         ThemeUtils.loadConfig();
         noNetPanel = (RelativeLayout)findViewById(R.id.nonetpanel);
@@ -410,7 +411,7 @@ public class MainActivity extends Activity {
         // Both listeners post their results to this activity's handler, which updates the list on
         // the main thread.
         JsonSkinRequest request = new JsonSkinRequest(skinCallback, url, new SkinResponseListener(skinCallback, handler), new SkinErrorListener(skinCallback, handler));
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
 

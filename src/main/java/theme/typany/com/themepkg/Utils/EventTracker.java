@@ -52,7 +52,7 @@ public final class EventTracker {
                     .put("pkg", context.getPackageName())
                     .put("uid", ThemeUtils.themeId)
                     .put("events", new JSONArray(pending));
-            MainActivity.requestQueue.a(new JsonObjectRequest(Request.Method.POST,
+            MainActivity.requestQueue.add(new JsonObjectRequest(Request.Method.POST,
                     ThemeUtils.apiHost() + "/api/events", body, null, null));
         } catch (JSONException e) {
             e.printStackTrace();
