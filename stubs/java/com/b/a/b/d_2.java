@@ -4,6 +4,7 @@ package com.b.a.b;
 import android.graphics.drawable.Drawable;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
@@ -17,7 +18,7 @@ public final class d_2 {
     /** g: clear the view before loading; h: keep in memory; i: keep on disk; s: load on the calling thread. */
     public boolean g, h, i, s;
     public BitmapProcessor p;
-    public com.b.a.b.c.a q;
+    public BitmapDisplayer q;
     /** What the decoder reads: the decoding options. */
     DisplayImageOptions k;
 

@@ -4,6 +4,7 @@ package com.b.a.b;
 import android.graphics.BitmapFactory;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * The display options builder; its fields mean what d_2's do.
@@ -19,7 +20,7 @@ public final class e_2 {
         options.c = c;
         options.h = h;
         options.i = i;
-        options.q = new com.b.a.b.c.a();
+        options.q = new SimpleBitmapDisplayer();
         options.k = new DisplayImageOptions.Builder().decodingOptions(k).build();
         return options;
     }

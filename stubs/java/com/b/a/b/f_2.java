@@ -4,6 +4,9 @@ package com.b.a.b;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.L;
+
 /**
  * The loader, one for the app. The first configuration it gets stays.
  */
@@ -13,7 +16,7 @@ public final class f_2 {
     public g_2 b;
     public l c;
     /** Listener for load events; the app registers none. */
-    public com.b.a.b.f.a d;
+    public ImageLoadingListener d;
 
     public static synchronized f_2 a() {
         if (instance == null) {
@@ -32,7 +35,7 @@ public final class f_2 {
             c = new l(config);
             b = config;
         } else {
-            com.b.a.c.e.c("Try to initialize ImageLoader which had already been initialized before.");
+            L.w("Try to initialize ImageLoader which had already been initialized before.");
         }
     }
 }

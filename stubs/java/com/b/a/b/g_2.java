@@ -4,6 +4,9 @@ package com.b.a.b;
 import android.content.res.Resources;
 
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.concurrent.Executor;
 
@@ -16,11 +19,11 @@ public final class g_2 {
     public int b, c;
     /** Executors: loads, loads of cached images, task distribution. */
     final Executor d, e, f;
-    public final com.b.a.a.b.b o;
+    public final MemoryCache o;
     final DiskCache p;
-    final com.b.a.b.d.a r;
+    final ImageDownloader r;
     public final d_2 s;
-    final com.b.a.b.b.a t;
+    final ImageDecoder t;
 
     public g_2(i builder, byte unused) {
         a = builder.b.getResources();

@@ -5,6 +5,10 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.concurrent.Executor;
 
@@ -20,15 +24,16 @@ public final class i {
     public boolean j;
     /** Log the decoder's work. */
     public boolean u;
-    /** Thread priority and pool size of the loaders, queue order (h), memory cache bytes (0: pick), disk file count. */
-    public int h_2 = Thread.NORM_PRIORITY - 2, i = 3, k = com.b.a.b.a.h.a, l, n;
+    /** Pool size and thread priority of the loaders, memory cache bytes (0: pick), disk file count. */
+    public int h_2 = 3, i = Thread.NORM_PRIORITY - 2, l, n;
+    public QueueProcessingType k = QueueProcessingType.FIFO;
     /** Disk cache bytes. */
     public long m;
-    public com.b.a.a.b.b o;
+    public MemoryCache o;
     public DiskCache p;
     public FileNameGenerator q;
-    public com.b.a.b.d.a r;
-    public com.b.a.b.b.a s;
+    public ImageDownloader r;
+    public ImageDecoder s;
     public d_2 t;
 
     public i(Context context) {

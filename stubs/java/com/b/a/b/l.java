@@ -1,6 +1,8 @@
 // Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,12 +47,12 @@ public final class l {
         }
     }
 
-    public void b(com.b.a.b.e.a aware) {
-        e.remove(aware.f());
+    public void b(ImageAware aware) {
+        e.remove(aware.getId());
     }
 
     /** Whether the view now waits for another image than this task's. */
     boolean c(n info) {
-        return !info.d.equals(e.get(info.b.f()));
+        return !info.d.equals(e.get(info.b.getId()));
     }
 }

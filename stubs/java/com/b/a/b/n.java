@@ -1,6 +1,10 @@
 // Stand-in for the image loader the app calls by short names; it hands on to Universal Image Loader 1.9.5.
 package com.b.a.b;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -8,15 +12,15 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class n {
     final String a;
-    final com.b.a.b.e.a b;
-    final com.b.a.b.a.f c;
+    final ImageAware b;
+    final ImageSize c;
     final String d;
     final d_2 e;
-    final com.b.a.b.f.a f;
+    final ImageLoadingListener f;
     final ReentrantLock g;
 
-    public n(String uri, com.b.a.b.e.a aware, com.b.a.b.a.f size, String memoryCacheKey, d_2 options,
-             com.b.a.b.f.a listener, ReentrantLock lock) {
+    public n(String uri, ImageAware aware, ImageSize size, String memoryCacheKey, d_2 options,
+             ImageLoadingListener listener, ReentrantLock lock) {
         a = uri;
         b = aware;
         c = size;

@@ -4,8 +4,9 @@ package com.b.a.b;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.io.InputStream;
@@ -17,6 +18,7 @@ public final class o implements Runnable {
     private final l engine;
     final n info;
     private final Handler handler;
+    private LoadedFrom loadedFrom = LoadedFrom.MEMORY_CACHE;
 
     public o(l engine, n info, Handler handler) {
         this.engine = engine;
@@ -32,7 +34,7 @@ public final class o implements Runnable {
         Bitmap bitmap = null;
         info.g.lock();
         try {
-            bitmap = engine.config.o.a(info.d);
+            bitmap = engine.config.o.get(info.d);
             if (bitmap == null || bitmap.isRecycled()) {
                 bitmap = decode();
                 if (bitmap != null && info.e.h) {
@@ -40,20 +42,25 @@ public final class o implements Runnable {
                 }
             }
         } catch (Exception e) {
-            com.b.a.c.e.a("Can't load image [%s]: %s", info.a, e);
+            L.e("Can't load image [%s]: %s", info.a, e);
         } finally {
             info.g.unlock();
         }
-        new t(engine, bitmap, info, handler).run();
+        t task = new t(engine, bitmap, info, handler);
+        task.loadedFrom = loadedFrom;
+        task.run();
     }
 
     private Bitmap decode() throws Exception {
         g_2 config = engine.config;
         String uri = info.a;
+        loadedFrom = LoadedFrom.NETWORK;
         if (info.e.i) {
+            loadedFrom = LoadedFrom.DISC_CACHE;
             File file = config.p.get(uri);
             if (file == null || !file.exists()) {
-                com.b.a.c.e.a("Load image from network [%s]", uri);
+                L.d("Load image from network [%s]", uri);
+                loadedFrom = LoadedFrom.NETWORK;
                 InputStream in = config.r.getStream(uri, null);
                 try {
                     config.p.save(uri, in, null);
@@ -64,7 +71,7 @@ public final class o implements Runnable {
             }
             uri = "file://" + file.getAbsolutePath();
         }
-        return config.t.decode(new ImageDecodingInfo(info.d, uri, info.a, new ImageSize(info.c.a, info.c.b),
+        return config.t.decode(new ImageDecodingInfo(info.d, uri, info.a, info.c,
                 info.b.getScaleType(), config.r, info.e.k));
     }
 }

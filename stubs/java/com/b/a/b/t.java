@@ -4,6 +4,8 @@ package com.b.a.b;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
 /**
  * Post-processes a loaded image when the options ask for it and shows it on the handler's thread,
  * or the failure image when there is none. A view bound to another image meanwhile keeps that.
@@ -13,6 +15,8 @@ public final class t implements Runnable {
     private Bitmap bitmap;
     private final n info;
     private final Handler handler;
+    /** Where the image came from; an image the app takes from the memory cache keeps the default. */
+    LoadedFrom loadedFrom = LoadedFrom.MEMORY_CACHE;
 
     public t(l engine, Bitmap bitmap, n info, Handler handler) {
         this.engine = engine;
@@ -34,9 +38,9 @@ public final class t implements Runnable {
                 }
                 engine.b(info.b);
                 if (bitmap != null) {
-                    info.e.q.a(bitmap, info.b);
+                    info.e.q.display(bitmap, info.b, loadedFrom);
                 } else if (info.e.c != 0) {
-                    info.b.a(engine.config.a.getDrawable(info.e.c));
+                    info.b.setImageDrawable(engine.config.a.getDrawable(info.e.c));
                 }
             }
         });

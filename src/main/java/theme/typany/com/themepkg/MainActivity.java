@@ -35,14 +35,20 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.b.a.a.a.b.b;
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.h;
 import com.b.a.b.e_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.b.a.b.i;
-import com.b.a.c.g;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
@@ -140,36 +146,36 @@ public class MainActivity extends Activity {
         // Image loader configuration; unset options get their defaults before init.
         i configBuilder = new i(this);
         if (configBuilder.c != null || configBuilder.d != null) {
-            com.b.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
         // Three loader threads, matching the fixed pool of three made for cached images below.
         configBuilder.i = 3;
         configBuilder.j = true;
-        c fileNameGenerator = new c();
+        Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
         if (configBuilder.p != null) {
-            com.b.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
         }
         configBuilder.q = fileNameGenerator;
         if (configBuilder.p != null) {
-            com.b.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
         }
         // Disk cache limit of 50 MiB, which is 52,428,800 bytes.
         configBuilder.m = 50L * 1024 * 1024;
-        int processingType = h.b;
+        QueueProcessingType processingType = QueueProcessingType.LIFO;
         if (configBuilder.c != null || configBuilder.d != null) {
-            com.b.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
         configBuilder.k = processingType;
         f_2 imageLoader = f_2.a();
         // Any executor still null gets a default. An executor supplied earlier is marked through f
         // or g instead.
         if (configBuilder.c == null) {
-            configBuilder.c = com.b.a.b.a_2.a(configBuilder.h_2, configBuilder.i, configBuilder.k);
+            configBuilder.c = DefaultConfigurationFactory.createExecutor(configBuilder.h_2, configBuilder.i, configBuilder.k);
         } else {
             configBuilder.f = true;
         }
         if (configBuilder.d == null) {
-            configBuilder.d = com.b.a.b.a_2.a(configBuilder.h_2, configBuilder.i, configBuilder.k);
+            configBuilder.d = DefaultConfigurationFactory.createExecutor(configBuilder.h_2, configBuilder.i, configBuilder.k);
         } else {
             configBuilder.g = true;
         }
@@ -180,9 +186,9 @@ public class MainActivity extends Activity {
         // fallback one is supplied.
         if (configBuilder.p == null) {
             if (configBuilder.q == null) {
-                configBuilder.q = new b();
+                configBuilder.q = new HashCodeFileNameGenerator();
             }
-            configBuilder.p = com.b.a.b.a_2.a(configBuilder.b, configBuilder.q, configBuilder.m, configBuilder.n);
+            configBuilder.p = DefaultConfigurationFactory.createDiskCache(configBuilder.b, configBuilder.q, configBuilder.m, configBuilder.n);
         }
         if (configBuilder.o == null) {
             Context builderContext = configBuilder.b;
@@ -197,17 +203,17 @@ public class MainActivity extends Activity {
                         && (builderContext.getApplicationInfo().flags & 0x100000) != 0
                         ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
             }
-            configBuilder.o = new com.b.a.a.b.a.b(memoryCacheSize);
+            configBuilder.o = new LruMemoryCache(memoryCacheSize);
         }
         // j was set true above, so the memory cache is always wrapped here.
         if (configBuilder.j) {
-            configBuilder.o = new com.b.a.a.b.a.a(configBuilder.o, new g());
+            configBuilder.o = new FuzzyKeyMemoryCache(configBuilder.o, MemoryCacheUtils.createFuzzyKeyComparator());
         }
         if (configBuilder.r == null) {
-            configBuilder.r = new com.b.a.b.d.a(configBuilder.b);
+            configBuilder.r = new BaseImageDownloader(configBuilder.b);
         }
         if (configBuilder.s == null) {
-            configBuilder.s = new com.b.a.b.b.a(configBuilder.u);
+            configBuilder.s = new BaseImageDecoder(configBuilder.u);
         }
         if (configBuilder.t == null) {
             configBuilder.t = new e_2().a();

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,7 +153,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         ImageView image = (ImageView) activity.recyclerView.getChildAt(0).findViewById(R.id.iv_skin);
         // The load is over once the engine no longer waits for an image for this view.
-        int view = new com.b.a.b.e.b(image).f();
+        int view = new ImageViewAware(image).getId();
         assertTrue(await(() -> !f_2.a().c.e.containsKey(view)));
         assertEquals(R.drawable.skin_default, shadowOf(image.getDrawable()).getCreatedFromResId());
     }

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.a.f;
-import com.b.a.b.a.g;
 import com.b.a.b.d_2;
 import com.b.a.b.e_2;
 import com.b.a.b.f_2;
@@ -23,6 +21,13 @@ import com.b.a.b.m;
 import com.b.a.b.n;
 import com.b.a.b.o;
 import com.b.a.b.t;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.ImageSizeUtils;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.util.List;
 
@@ -63,7 +68,7 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates SkinViewHolder.
         SkinViewHolder vh = (SkinViewHolder) holder;
-        f targetSize = null;
+        ImageSize targetSize = null;
 
         theme.typany.com.themepkg.model.ThemeInfo themeInfo = (theme.typany.com.themepkg.model.ThemeInfo) themes.get(position);
         vh.titleView.setText(themeInfo.name);
@@ -83,27 +88,27 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
 
         f_2 imageLoader = f_2.a();
 
-        com.b.a.b.e.a imageAware = new com.b.a.b.e.b(imageView);
+        ImageAware imageAware = new ImageViewAware(imageView);
         // The loader singleton has to be configured before the first bind, or this throws.
         if (imageLoader.b == null) throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        com.b.a.b.f.a listener = imageLoader.d;
+        ImageLoadingListener listener = imageLoader.d;
         if (options == null) options = imageLoader.b.s;
 
         // An empty uri shows the empty-uri drawable (resource id `b` wins over drawable `e`) and
         // returns without queuing any load.
         if (TextUtils.isEmpty(uri)) {
             imageLoader.c.b(imageAware);
-            imageAware.d();
+            imageAware.getWrappedView();
             boolean showImg = (options.e != null) || (options.b != 0);
             if (showImg) {
                 Resources resource = imageLoader.b.a;
                 Drawable drawale = options.b != 0 ? resource
                         .getDrawable(options.b) : options.e;
-                imageAware.a(drawale);
+                imageAware.setImageDrawable(drawale);
             } else {
-                imageAware.a((Drawable) null);
+                imageAware.setImageDrawable((Drawable) null);
             }
-            imageAware.d();
+            imageAware.getWrappedView();
             return;
         }
 
@@ -116,25 +121,25 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
         if (width <= 0) width = dm.widthPixels;
         int height = config.c;
         if (height <= 0) height = dm.heightPixels;
-        targetSize = com.b.a.c.a.a(imageAware, new f(width, height));
+        targetSize = ImageSizeUtils.defineTargetSizeForView(imageAware, new ImageSize(width, height));
 
         // 计算缓存key
         String memoryCacheKey = new StringBuilder(uri).append("_")
-                .append(targetSize.a).append("x")
-                .append(targetSize.b).toString();
+                .append(targetSize.getWidth()).append("x")
+                .append(targetSize.getHeight()).toString();
 
         // The view is mapped to its latest key so a recycled view drops results from the previous
         // position's request.
-        imageLoader.c.e.put(imageAware.f(), memoryCacheKey);
-        imageAware.d();
+        imageLoader.c.e.put(imageAware.getId(), memoryCacheKey);
+        imageAware.getWrappedView();
 
         // 从内存中获取bitmap
         android.graphics.Bitmap bmap = imageLoader.b.o
-                .a(memoryCacheKey);
+                .get(memoryCacheKey);
 
         // A recycled bitmap cannot be drawn, so it is treated like a cache miss.
         if (bmap != null && !bmap.isRecycled()) {
-            com.b.a.c.e.a("Load image from memory cache [%s]", memoryCacheKey);
+            L.d("Load image from memory cache [%s]", memoryCacheKey);
             if (options.a()) {
                 n info = new n(uri, imageAware,
                         targetSize, memoryCacheKey, options, listener,
@@ -150,9 +155,9 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
                     engine.c.execute(displayRunnable);
                 }
             } else {
-                g loadedFrom = g.MEMORY_CACHE;
-                options.q.a(bmap, imageAware);
-                imageAware.d();
+                LoadedFrom loadedFrom = LoadedFrom.MEMORY_CACHE;
+                options.q.display(bmap, imageAware, loadedFrom);
+                imageAware.getWrappedView();
             }
         } else {
             // On a miss the loading drawable shows first, and only when `g` is set is the old
@@ -162,9 +167,9 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
                 Resources resource = imageLoader.b.a;
                 Drawable drawale = options.a != 0 ? resource
                         .getDrawable(options.a) : options.d;
-                imageAware.a(drawale);
+                imageAware.setImageDrawable(drawale);
             } else if (options.g) {
-                imageAware.a((Drawable) null);
+                imageAware.setImageDrawable((Drawable) null);
             }
 
             n loi = new n(uri,
