@@ -35,10 +35,9 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.i;
+import com.b.a.b.DisplayImageOptions;
+import com.b.a.b.ImageLoader;
+import com.b.a.b.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
@@ -144,55 +143,55 @@ public class MainActivity extends Activity {
         }
 
         // Image loader configuration; unset options get their defaults before init.
-        i configBuilder = new i(this);
-        if (configBuilder.c != null || configBuilder.d != null) {
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+        if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
             L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
-        // Three loader threads, matching the fixed pool of three made for cached images below.
-        configBuilder.i = 3;
-        configBuilder.j = true;
+        // Loader threads run two steps below normal priority.
+        configBuilder.threadPriority = Thread.NORM_PRIORITY - 2;
+        configBuilder.denyCacheImageMultipleSizesInMemory = true;
         Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
-        if (configBuilder.p != null) {
+        if (configBuilder.diskCache != null) {
             L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
         }
-        configBuilder.q = fileNameGenerator;
-        if (configBuilder.p != null) {
+        configBuilder.diskCacheFileNameGenerator = fileNameGenerator;
+        if (configBuilder.diskCache != null) {
             L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
         }
         // Disk cache limit of 50 MiB, which is 52,428,800 bytes.
-        configBuilder.m = 50L * 1024 * 1024;
+        configBuilder.diskCacheSize = 50L * 1024 * 1024;
         QueueProcessingType processingType = QueueProcessingType.LIFO;
-        if (configBuilder.c != null || configBuilder.d != null) {
+        if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
             L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
-        configBuilder.k = processingType;
-        f_2 imageLoader = f_2.a();
-        // Any executor still null gets a default. An executor supplied earlier is marked through f
-        // or g instead.
-        if (configBuilder.c == null) {
-            configBuilder.c = DefaultConfigurationFactory.createExecutor(configBuilder.h_2, configBuilder.i, configBuilder.k);
+        configBuilder.tasksProcessingType = processingType;
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        // Any executor still null gets a default. An executor supplied earlier is marked as custom
+        // instead.
+        if (configBuilder.taskExecutor == null) {
+            configBuilder.taskExecutor = DefaultConfigurationFactory.createExecutor(configBuilder.threadPoolSize, configBuilder.threadPriority, configBuilder.tasksProcessingType);
         } else {
-            configBuilder.f = true;
+            configBuilder.customExecutor = true;
         }
-        if (configBuilder.d == null) {
-            configBuilder.d = DefaultConfigurationFactory.createExecutor(configBuilder.h_2, configBuilder.i, configBuilder.k);
+        if (configBuilder.taskExecutorForCachedImages == null) {
+            configBuilder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(configBuilder.threadPoolSize, configBuilder.threadPriority, configBuilder.tasksProcessingType);
         } else {
-            configBuilder.g = true;
+            configBuilder.customExecutorForCachedImages = true;
         }
-        if (configBuilder.e == null) {
-            configBuilder.e = Executors.newFixedThreadPool(3);
+        if (configBuilder.taskDistributor == null) {
+            configBuilder.taskDistributor = Executors.newFixedThreadPool(3);
         }
         // The disk cache is built only when none is set. If no file name generator was chosen, a
         // fallback one is supplied.
-        if (configBuilder.p == null) {
-            if (configBuilder.q == null) {
-                configBuilder.q = new HashCodeFileNameGenerator();
+        if (configBuilder.diskCache == null) {
+            if (configBuilder.diskCacheFileNameGenerator == null) {
+                configBuilder.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
             }
-            configBuilder.p = DefaultConfigurationFactory.createDiskCache(configBuilder.b, configBuilder.q, configBuilder.m, configBuilder.n);
+            configBuilder.diskCache = DefaultConfigurationFactory.createDiskCache(configBuilder.context, configBuilder.diskCacheFileNameGenerator, configBuilder.diskCacheSize, configBuilder.diskCacheFileCount);
         }
-        if (configBuilder.o == null) {
-            Context builderContext = configBuilder.b;
-            int memoryCacheSize = configBuilder.l;
+        if (configBuilder.memoryCache == null) {
+            Context builderContext = configBuilder.context;
+            int memoryCacheSize = configBuilder.memoryCacheSize;
             // A memory cache size of 0 means "pick from the device". For example, a 192 MB memory
             // class gives 192 * 1048576 / 8 = 25,165,824 bytes.
             if (memoryCacheSize == 0) {
@@ -203,24 +202,24 @@ public class MainActivity extends Activity {
                         && (builderContext.getApplicationInfo().flags & 0x100000) != 0
                         ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
             }
-            configBuilder.o = new LruMemoryCache(memoryCacheSize);
+            configBuilder.memoryCache = new LruMemoryCache(memoryCacheSize);
         }
-        // j was set true above, so the memory cache is always wrapped here.
-        if (configBuilder.j) {
-            configBuilder.o = new FuzzyKeyMemoryCache(configBuilder.o, MemoryCacheUtils.createFuzzyKeyComparator());
+        // denyCacheImageMultipleSizesInMemory was set true above, so the memory cache is always wrapped here.
+        if (configBuilder.denyCacheImageMultipleSizesInMemory) {
+            configBuilder.memoryCache = new FuzzyKeyMemoryCache(configBuilder.memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
         }
-        if (configBuilder.r == null) {
-            configBuilder.r = new BaseImageDownloader(configBuilder.b);
+        if (configBuilder.downloader == null) {
+            configBuilder.downloader = new BaseImageDownloader(configBuilder.context);
         }
-        if (configBuilder.s == null) {
-            configBuilder.s = new BaseImageDecoder(configBuilder.u);
+        if (configBuilder.decoder == null) {
+            configBuilder.decoder = new BaseImageDecoder(configBuilder.writeLogs);
         }
-        if (configBuilder.t == null) {
-            configBuilder.t = new e_2().a();
+        if (configBuilder.defaultDisplayImageOptions == null) {
+            configBuilder.defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
         }
         // The loader has to be initialized before any adapter binds images. The grid adapter is
         // attached further down in this method.
-        imageLoader.a(new g_2(configBuilder, (byte) 0));
+        imageLoader.init(new ImageLoaderConfiguration(configBuilder));
 
         // The queue must exist before requestSkins, which is called later in this method.
         if (requestQueue == null)

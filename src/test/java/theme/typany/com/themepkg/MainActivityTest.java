@@ -24,7 +24,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.b.a.b.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import org.junit.After;
@@ -154,7 +154,7 @@ public class MainActivityTest {
         ImageView image = (ImageView) activity.recyclerView.getChildAt(0).findViewById(R.id.iv_skin);
         // The load is over once the engine no longer waits for an image for this view.
         int view = new ImageViewAware(image).getId();
-        assertTrue(await(() -> !f_2.a().c.e.containsKey(view)));
+        assertTrue(await(() -> !ImageLoader.getInstance().engine.cacheKeysForImageAwares.containsKey(view)));
         assertEquals(R.drawable.skin_default, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 

@@ -12,15 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.l;
-import com.b.a.b.m;
-import com.b.a.b.n;
-import com.b.a.b.o;
-import com.b.a.b.t;
+import com.b.a.b.DisplayImageOptions;
+import com.b.a.b.DistributeTask;
+import com.b.a.b.ImageLoader;
+import com.b.a.b.ImageLoaderConfiguration;
+import com.b.a.b.ImageLoaderEngine;
+import com.b.a.b.ImageLoadingInfo;
+import com.b.a.b.LoadAndDisplayImageTask;
+import com.b.a.b.ProcessAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -41,25 +40,26 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
 
     public List themes;
     View.OnClickListener itemClickListener;
-    private final d_2 displayOptions;
+    private final DisplayImageOptions displayOptions;
 
     /**
-     * Options used for every preview: `c` and `a` both point at the default skin drawable, so a
-     * failed or still-loading image falls back to it, decoded as ARGB_8888.
+     * Options used for every preview: imageResOnFail and imageResOnLoading both point at the
+     * default skin drawable, so a failed or still-loading image falls back to it, decoded as
+     * ARGB_8888.
      */
     public SuggestSkinAdapter() {
-        e_2 builder = new e_2();
-        builder.i = true;
-        builder.h = false;
-        builder.c = R.drawable.skin_default;
-        builder.a = R.drawable.skin_default;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheOnDisk = true;
+        builder.cacheInMemory = false;
+        builder.imageResOnFail = R.drawable.skin_default;
+        builder.imageResOnLoading = R.drawable.skin_default;
         Bitmap.Config bc = Bitmap.Config.ARGB_8888;
         // Kept as the same check the options builder does; a constant config never hits it.
         if (bc == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.k.inPreferredConfig = bc;
-        displayOptions = builder.a();
+        builder.decodingOptions.inPreferredConfig = bc;
+        displayOptions = builder.build();
 
         itemClickListener = new ItemClickListener(this);
     }
@@ -84,26 +84,26 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
         }
 
         ImageView imageView =  vh.previewImage;
-        d_2 options = displayOptions;
+        DisplayImageOptions options = displayOptions;
 
-        f_2 imageLoader = f_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
 
         ImageAware imageAware = new ImageViewAware(imageView);
         // The loader singleton has to be configured before the first bind, or this throws.
-        if (imageLoader.b == null) throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        ImageLoadingListener listener = imageLoader.d;
-        if (options == null) options = imageLoader.b.s;
+        if (imageLoader.configuration == null) throw new IllegalStateException("ImageLoader must be init with configuration before using");
+        ImageLoadingListener listener = imageLoader.defaultListener;
+        if (options == null) options = imageLoader.configuration.defaultDisplayImageOptions;
 
-        // An empty uri shows the empty-uri drawable (resource id `b` wins over drawable `e`) and
+        // An empty uri shows the empty-uri drawable (its resource id wins over its drawable) and
         // returns without queuing any load.
         if (TextUtils.isEmpty(uri)) {
-            imageLoader.c.b(imageAware);
+            imageLoader.engine.cancelDisplayTaskFor(imageAware);
             imageAware.getWrappedView();
-            boolean showImg = (options.e != null) || (options.b != 0);
+            boolean showImg = (options.imageForEmptyUri != null) || (options.imageResForEmptyUri != 0);
             if (showImg) {
-                Resources resource = imageLoader.b.a;
-                Drawable drawale = options.b != 0 ? resource
-                        .getDrawable(options.b) : options.e;
+                Resources resource = imageLoader.configuration.resources;
+                Drawable drawale = options.imageResForEmptyUri != 0 ? resource
+                        .getDrawable(options.imageResForEmptyUri) : options.imageForEmptyUri;
                 imageAware.setImageDrawable(drawale);
             } else {
                 imageAware.setImageDrawable((Drawable) null);
@@ -113,13 +113,13 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
         }
 
 		/* 计算目标尺寸 */
-        g_2 config = imageLoader.b;
-        DisplayMetrics dm = config.a.getDisplayMetrics();
+        ImageLoaderConfiguration config = imageLoader.configuration;
+        DisplayMetrics dm = config.resources.getDisplayMetrics();
         // The configured size wins; zero or less falls back to the screen size, e.g. 0 x 0 on a
         // 1080x1920 screen gives 1080 x 1920.
-        int width = config.b;
+        int width = config.maxImageWidthForMemoryCache;
         if (width <= 0) width = dm.widthPixels;
-        int height = config.c;
+        int height = config.maxImageHeightForMemoryCache;
         if (height <= 0) height = dm.heightPixels;
         targetSize = ImageSizeUtils.defineTargetSizeForView(imageAware, new ImageSize(width, height));
 
@@ -130,58 +130,58 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
 
         // The view is mapped to its latest key so a recycled view drops results from the previous
         // position's request.
-        imageLoader.c.e.put(imageAware.getId(), memoryCacheKey);
+        imageLoader.engine.cacheKeysForImageAwares.put(imageAware.getId(), memoryCacheKey);
         imageAware.getWrappedView();
 
         // 从内存中获取bitmap
-        android.graphics.Bitmap bmap = imageLoader.b.o
+        android.graphics.Bitmap bmap = imageLoader.configuration.memoryCache
                 .get(memoryCacheKey);
 
         // A recycled bitmap cannot be drawn, so it is treated like a cache miss.
         if (bmap != null && !bmap.isRecycled()) {
             L.d("Load image from memory cache [%s]", memoryCacheKey);
-            if (options.a()) {
-                n info = new n(uri, imageAware,
+            if (options.shouldPostProcess()) {
+                ImageLoadingInfo info = new ImageLoadingInfo(uri, imageAware,
                         targetSize, memoryCacheKey, options, listener,
-                        imageLoader.c.a(uri));
-                t displayRunnable = new t(imageLoader.c, bmap, info, f_2.a(options));
-                // When `s` is set the display runs at once on the current thread; otherwise it is
+                        imageLoader.engine.getLockForUri(uri));
+                ProcessAndDisplayImageTask displayRunnable = new ProcessAndDisplayImageTask(imageLoader.engine, bmap, info, ImageLoader.defineHandler(options));
+                // When isSyncLoading is set the display runs at once on the current thread; otherwise it is
                 // posted to the engine's executor.
-                if (options.s) {
+                if (options.isSyncLoading) {
                     displayRunnable.run();
                 } else {
-                    l engine = imageLoader.c;
-                    engine.a();
-                    engine.c.execute(displayRunnable);
+                    ImageLoaderEngine engine = imageLoader.engine;
+                    engine.initExecutorsIfNeed();
+                    engine.taskExecutorForCachedImages.execute(displayRunnable);
                 }
             } else {
                 LoadedFrom loadedFrom = LoadedFrom.MEMORY_CACHE;
-                options.q.display(bmap, imageAware, loadedFrom);
+                options.displayer.display(bmap, imageAware, loadedFrom);
                 imageAware.getWrappedView();
             }
         } else {
-            // On a miss the loading drawable shows first, and only when `g` is set is the old
+            // On a miss the loading drawable shows first, and only when resetViewBeforeLoading is set is the old
             // image cleared; then the load task is queued.
-            boolean showImg = (options.d != null) || (options.a != 0);
+            boolean showImg = (options.imageOnLoading != null) || (options.imageResOnLoading != 0);
             if (showImg) {
-                Resources resource = imageLoader.b.a;
-                Drawable drawale = options.a != 0 ? resource
-                        .getDrawable(options.a) : options.d;
+                Resources resource = imageLoader.configuration.resources;
+                Drawable drawale = options.imageResOnLoading != 0 ? resource
+                        .getDrawable(options.imageResOnLoading) : options.imageOnLoading;
                 imageAware.setImageDrawable(drawale);
-            } else if (options.g) {
+            } else if (options.resetViewBeforeLoading) {
                 imageAware.setImageDrawable((Drawable) null);
             }
 
-            n loi = new n(uri,
+            ImageLoadingInfo loi = new ImageLoadingInfo(uri,
                     imageAware, targetSize, memoryCacheKey, options,
-                    listener, imageLoader.c.a(uri));
-            o displayTask = new o(imageLoader.c, loi,
-                    f_2.a(options));
-            if (options.s) {
+                    listener, imageLoader.engine.getLockForUri(uri));
+            LoadAndDisplayImageTask displayTask = new LoadAndDisplayImageTask(imageLoader.engine, loi,
+                    ImageLoader.defineHandler(options));
+            if (options.isSyncLoading) {
                 displayTask.run();
             } else {
-                l engine = imageLoader.c;
-                engine.d.execute(new m(engine, displayTask));
+                ImageLoaderEngine engine = imageLoader.engine;
+                engine.taskDistributor.execute(new DistributeTask(engine, displayTask));
             }
         }
     }
