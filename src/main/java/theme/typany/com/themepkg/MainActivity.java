@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
@@ -150,21 +151,19 @@ public class MainActivity extends Activity {
         // Loader threads run two steps below normal priority.
         configBuilder.threadPriority = Thread.NORM_PRIORITY - 2;
         configBuilder.denyCacheImageMultipleSizesInMemory = true;
-        Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
         if (configBuilder.diskCache != null) {
             L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
         }
-        configBuilder.diskCacheFileNameGenerator = fileNameGenerator;
+        configBuilder.diskCacheFileNameGenerator = new Md5FileNameGenerator();
         if (configBuilder.diskCache != null) {
             L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
         }
         // Disk cache limit of 50 MiB, which is 52,428,800 bytes.
         configBuilder.diskCacheSize = 50L * 1024 * 1024;
-        QueueProcessingType processingType = QueueProcessingType.LIFO;
         if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
             L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
-        configBuilder.tasksProcessingType = processingType;
+        configBuilder.tasksProcessingType = QueueProcessingType.LIFO;
         ImageLoader imageLoader = ImageLoader.getInstance();
         // Any executor still null gets a default. An executor supplied earlier is marked as custom
         // instead.
@@ -198,8 +197,8 @@ public class MainActivity extends Activity {
                 ActivityManager activityManager = (ActivityManager) builderContext.getSystemService(Context.ACTIVITY_SERVICE);
                 int memoryClass = activityManager.getMemoryClass();
                 // Use an eighth of the app's memory class, the large one when largeHeap is set.
-                memoryCacheSize = (Build.VERSION.SDK_INT >= 11
-                        && (builderContext.getApplicationInfo().flags & 0x100000) != 0
+                memoryCacheSize = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
+                        && (builderContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                         ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
             }
             configBuilder.memoryCache = new LruMemoryCache(memoryCacheSize);
@@ -226,10 +225,10 @@ public class MainActivity extends Activity {
             requestQueue = Volley.newRequestQueue(this);
         EventTracker.init(appContext.getApplicationContext());
         ThemeUtils.loadConfig();
-        noNetPanel = (RelativeLayout)findViewById(R.id.nonetpanel);
-        loadingPanel=(RelativeLayout)findViewById(R.id.loading);
-        loadingIndicator=(AVLoadingIndicatorView)findViewById(R.id.avi);
-        retryButton=(Button)findViewById(R.id.tryagian);
+        noNetPanel = findViewById(R.id.nonetpanel);
+        loadingPanel=findViewById(R.id.loading);
+        loadingIndicator=findViewById(R.id.avi);
+        retryButton=findViewById(R.id.tryagian);
         retryButton.setOnClickListener(new RetryClickListener(this));
         // With no network, only the no-network panel is shown. No loading spinner appears and no
         // request is sent until retry.
@@ -239,24 +238,24 @@ public class MainActivity extends Activity {
             showLoading();
         }
 
-        ImageView preview = (ImageView) findViewById(R.id.preview);
+        ImageView preview = findViewById(R.id.preview);
         preview.setImageBitmap(ThemeUtils.loadPreviewBitmap(this));
-        activeButton = (Button) findViewById(R.id.active);
-        TextView introText = (TextView) findViewById(R.id.themeintro);
+        activeButton = findViewById(R.id.active);
+        TextView introText = findViewById(R.id.themeintro);
         themeIntroController = new ButtonHolder(appContext, activeButton, introText);
 
-        shareButton = (ImageButton)this.findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         shareButton.setOnClickListener(new ShareClickListener(this));
-        TextView name = (TextView)findViewById(R.id.themename);
+        TextView name = findViewById(R.id.themename);
         name.setText(ThemeUtils.themeName);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new SuggestSkinAdapter());
         recyclerView.addOnScrollListener(new SkinScrollListener(this));
 
-        recycleHeader = (RecycleHeader)findViewById(R.id.header);
+        recycleHeader = findViewById(R.id.header);
         recycleHeader.onAttachedToRecyclerView(recyclerView);
 
         // The network is checked a second time here, so the request is skipped under the same
@@ -275,14 +274,14 @@ public class MainActivity extends Activity {
         ss.setSpan(new ForegroundColorSpan(Color.rgb(0x34, 0x9d, 0xff)), 0, text.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new StyleSpan(Typeface.NORMAL), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         userAgree.append(ss);
-        TextView userAgreeButton = (TextView) findViewById(R.id.wizard_user_agreement);
+        TextView userAgreeButton = findViewById(R.id.wizard_user_agreement);
         // A transparent highlight avoids a colored box flashing when the privacy link is tapped.
         userAgreeButton.setHighlightColor(Color.TRANSPARENT);
         userAgreeButton.setText(userAgree);
         userAgreeButton.setMovementMethod(new NoUnderlineMovementMethod());
 
         // Floating "back to top" icon shown above other windows.
-        windowManager = (WindowManager)this.getApplicationContext().getSystemService(this.getApplicationContext().WINDOW_SERVICE);
+        windowManager = (WindowManager)this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         floatLayoutParams = new WindowManager.LayoutParams();
         // TYPE_PHONE draws above other apps. From API 23 this is switched to TYPE_TOAST below.
         floatLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -409,7 +408,6 @@ public class MainActivity extends Activity {
 
     void requestSkins(){
         SkinCallback skinCallback = new SkinCallback();
-        Handler handler = this.handler;
         // The theme id is appended without encoding, so it has to be URL-safe as it stands.
         String url = ThemeUtils.apiHost() + "/api/getjsonsuggestthemeapk?uid=" + ThemeUtils.themeId;
         Log.i("ThemeApk", "start request skin: " + url);

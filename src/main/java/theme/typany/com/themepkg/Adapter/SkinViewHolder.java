@@ -23,7 +23,7 @@ final class SkinViewHolder extends RecyclerView.ViewHolder {
     public SkinViewHolder(View itemView) {
         super(itemView);
 
-        previewImage = (ImageView) itemView.findViewById(R.id.iv_skin);
-        titleView = (TextView) itemView.findViewById(R.id.tv_title);
+        previewImage = itemView.findViewById(R.id.iv_skin);
+        titleView = itemView.findViewById(R.id.tv_title);
     }
 }

@@ -106,7 +106,7 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
                         .getDrawable(options.imageResForEmptyUri) : options.imageForEmptyUri;
                 imageAware.setImageDrawable(drawale);
             } else {
-                imageAware.setImageDrawable((Drawable) null);
+                imageAware.setImageDrawable(null);
             }
             imageAware.getWrappedView();
             return;
@@ -169,7 +169,7 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
                         .getDrawable(options.imageResOnLoading) : options.imageOnLoading;
                 imageAware.setImageDrawable(drawale);
             } else if (options.resetViewBeforeLoading) {
-                imageAware.setImageDrawable((Drawable) null);
+                imageAware.setImageDrawable(null);
             }
 
             ImageLoadingInfo loi = new ImageLoadingInfo(uri,

@@ -52,7 +52,7 @@ public final class ThemeUtils {
     }
 
     public static Intent buildTypanyIntent() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // The intent targets the com.typany.ime package and carries the theme id and name so the
         // keyboard can apply this theme.
         Uri uri = Uri.parse("typany_scheme://typany_host/#Intent;scheme=typany_scheme;package=com.typany.ime;end");
@@ -197,8 +197,8 @@ public final class ThemeUtils {
     public static boolean exportThemeToBridge(Context context) {
         boolean ret = false;
         try {
-            if (!Environment.getExternalStorageState().equals("mounted")) {
-                Toast.makeText(context, context.getText(R.string.sdcard_unmount), 1).show();
+            if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                Toast.makeText(context, context.getText(R.string.sdcard_unmount), Toast.LENGTH_LONG).show();
                 return false;
             }
             File bridge = new File(bridgeDir);
@@ -321,7 +321,7 @@ public final class ThemeUtils {
         // Only the detail page exports the theme first; a failed export shows a message but still
         // opens the store.
         if (fromDetail && !ThemeUtils.exportThemeToBridge(context)) {
-            Toast.makeText(context, context.getText(R.string.copy_fail_when_go_market), 1).show();
+            Toast.makeText(context, context.getText(R.string.copy_fail_when_go_market), Toast.LENGTH_LONG).show();
         }
 
         String url = null;
@@ -335,10 +335,10 @@ public final class ThemeUtils {
 
         Log.i("Themeapk", "go market with url: " + url);
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, context.getText(R.string.cannot_gomarket_message), 0).show();
+            Toast.makeText(context, context.getText(R.string.cannot_gomarket_message), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -350,7 +350,7 @@ public final class ThemeUtils {
     }
 
     public static boolean isExternalStorageMounted() {
-        return "mounted".equals(Environment.getExternalStorageState());
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     public static boolean isTypanyInstalled(Context context) {

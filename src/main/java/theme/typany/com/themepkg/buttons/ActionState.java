@@ -42,7 +42,7 @@ public abstract class ActionState {
 
         // Runtime permission checks exist only from API 23. Below that, storage access is granted
         // at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (holder.context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // The cast requires holder.context to be an Activity, or it throws
