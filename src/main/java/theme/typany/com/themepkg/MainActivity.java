@@ -138,8 +138,8 @@ public class MainActivity extends Activity {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             int permissionCheck = this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                String[] strarray = { Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                ActivityCompat.requestPermissions(this,strarray,0);
+                String[] permissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                ActivityCompat.requestPermissions(this,permissions,0);
             }
         }
 
@@ -294,17 +294,17 @@ public class MainActivity extends Activity {
         floatIcon = new ImageView(this);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             floatLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-        ScreenMetrics metrice = ScreenMetricsProvider.getInstance().getScreenMetrics();
+        ScreenMetrics metrics = ScreenMetricsProvider.getInstance().getScreenMetrics();
         // The icon's top-left sits 86 dp from the right edge. For example, 1080 px width at
         // density 3 gives x = 1080 - 258 = 822. The icon is 83 dp wide, which leaves about 3 dp of
         // margin.
-        floatLayoutParams.x = (int)(metrice.width -  86*metrice.density);
-        floatLayoutParams.y = (int)(metrice.height - 89*metrice.density);
+        floatLayoutParams.x = (int)(metrics.width -  86*metrics.density);
+        floatLayoutParams.y = (int)(metrics.height - 89*metrics.density);
         Log.i("ThemeApk", "get float view y: " + floatLayoutParams.y);
         Log.i("ThemeApk", "get float view x: " + floatLayoutParams.x);
 
-        floatLayoutParams.width = (int)(83*metrice.density);
-        floatLayoutParams.height = (int)(83*metrice.density);
+        floatLayoutParams.width = (int)(83*metrics.density);
+        floatLayoutParams.height = (int)(83*metrics.density);
         floatIcon.setImageResource(R.drawable.icon_top);
         floatIcon.setOnClickListener(new FloatIconClickListener(this));
         // With TOP gravity, y is an offset from the top edge, as computed above.

@@ -53,12 +53,12 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
         builder.cacheInMemory = false;
         builder.imageResOnFail = R.drawable.skin_default;
         builder.imageResOnLoading = R.drawable.skin_default;
-        Bitmap.Config bc = Bitmap.Config.ARGB_8888;
+        Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
         // Kept as the same check the options builder does; a constant config never hits it.
-        if (bc == null) {
+        if (bitmapConfig == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.decodingOptions.inPreferredConfig = bc;
+        builder.decodingOptions.inPreferredConfig = bitmapConfig;
         displayOptions = builder.build();
 
         itemClickListener = new ItemClickListener(this);
@@ -102,9 +102,9 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
             boolean showImg = (options.imageForEmptyUri != null) || (options.imageResForEmptyUri != 0);
             if (showImg) {
                 Resources resource = imageLoader.configuration.resources;
-                Drawable drawale = options.imageResForEmptyUri != 0 ? resource
+                Drawable drawable = options.imageResForEmptyUri != 0 ? resource
                         .getDrawable(options.imageResForEmptyUri) : options.imageForEmptyUri;
-                imageAware.setImageDrawable(drawale);
+                imageAware.setImageDrawable(drawable);
             } else {
                 imageAware.setImageDrawable(null);
             }
@@ -165,17 +165,17 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
             boolean showImg = (options.imageOnLoading != null) || (options.imageResOnLoading != 0);
             if (showImg) {
                 Resources resource = imageLoader.configuration.resources;
-                Drawable drawale = options.imageResOnLoading != 0 ? resource
+                Drawable drawable = options.imageResOnLoading != 0 ? resource
                         .getDrawable(options.imageResOnLoading) : options.imageOnLoading;
-                imageAware.setImageDrawable(drawale);
+                imageAware.setImageDrawable(drawable);
             } else if (options.resetViewBeforeLoading) {
                 imageAware.setImageDrawable(null);
             }
 
-            ImageLoadingInfo loi = new ImageLoadingInfo(uri,
+            ImageLoadingInfo loadingInfo = new ImageLoadingInfo(uri,
                     imageAware, targetSize, memoryCacheKey, options,
                     listener, imageLoader.engine.getLockForUri(uri));
-            LoadAndDisplayImageTask displayTask = new LoadAndDisplayImageTask(imageLoader.engine, loi,
+            LoadAndDisplayImageTask displayTask = new LoadAndDisplayImageTask(imageLoader.engine, loadingInfo,
                     ImageLoader.defineHandler(options));
             if (options.isSyncLoading) {
                 displayTask.run();
