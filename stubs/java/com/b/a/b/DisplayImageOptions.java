@@ -20,7 +20,8 @@ public final class DisplayImageOptions {
     public boolean resetViewBeforeLoading, cacheInMemory, cacheOnDisk, isSyncLoading;
     public BitmapProcessor postProcessor;
     public BitmapDisplayer displayer;
-    BitmapFactory.Options decodingOptions;
+    /** What the decoder reads: the decoding options, as the library's own options. */
+    com.nostra13.universalimageloader.core.DisplayImageOptions decoderOptions;
 
     public boolean shouldPostProcess() {
         return postProcessor != null;
@@ -38,7 +39,8 @@ public final class DisplayImageOptions {
             options.cacheInMemory = cacheInMemory;
             options.cacheOnDisk = cacheOnDisk;
             options.displayer = new SimpleBitmapDisplayer();
-            options.decodingOptions = decodingOptions;
+            options.decoderOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .decodingOptions(decodingOptions).build();
             return options;
         }
     }

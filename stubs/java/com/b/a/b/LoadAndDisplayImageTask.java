@@ -73,8 +73,6 @@ public final class LoadAndDisplayImageTask implements Runnable {
             uri = "file://" + file.getAbsolutePath();
         }
         return configuration.decoder.decode(new ImageDecodingInfo(info.memoryCacheKey, uri, info.uri, info.targetSize,
-                info.imageAware.getScaleType(), configuration.downloader,
-                new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
-                        .decodingOptions(info.options.decodingOptions).build()));
+                info.imageAware.getScaleType(), configuration.downloader, info.options.decoderOptions));
     }
 }
